@@ -1,0 +1,23 @@
+package com.github.lanrebex.draconicspells.entity;
+
+import com.github.lanrebex.draconicspells.entity.model.DragonChargeFireModel;
+import com.github.lanrebex.draconicspells.entity.model.DragonChargeIceModel;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * This is client only, so the model classes are never loaded on a dedicated server.
+ */
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class EntityModelRegistry {
+    @SubscribeEvent
+    public static void registerLayerDifinitions(EntityRenderersEvent.RegisterLayerDefinitions event){
+        // Each LAYER_LOCATION must be paired with its own model's createBodyLayer, or the renderer
+        // gets the wrong geometry.
+        event.registerLayerDefinition(DragonChargeFireModel.LAYER_LOCATION, DragonChargeFireModel::createBodyLayer);
+        event.registerLayerDefinition(DragonChargeIceModel.LAYER_LOCATION, DragonChargeIceModel::createBodyLayer);
+    }
+}
