@@ -27,7 +27,7 @@ public class EntityRegistry {
             .setCustomClientFactory(DSDragonChargeFire::new).setShouldReceiveVelocityUpdates(true).setTrackingRange(64)
             .setUpdateInterval(1).m_20699_(1.0F, 1.0F));
 
-    public static final RegistryObject<EntityType<FireDragonWing>> FIRE_DRAGON_WING = ENTITYS.register("fire_dragon_wing", () -> EntityType.Builder.m_20704_(FireDragonWing::new, MobCategory.MISC)
+    public static final RegistryObject<EntityType<FireDragonWing>> FIRE_DRAGON_WING = ENTITYS.register("fire_dragon_wing", () -> EntityType.Builder.<FireDragonWing>m_20704_(FireDragonWing::new, MobCategory.MISC)
             .m_20699_(0.1F, 2.0F).m_20702_(64)
             .m_20712_("fire_dragon_wing"));
 
@@ -35,7 +35,7 @@ public class EntityRegistry {
             .setCustomClientFactory(DSDragonChargeIce::new).setShouldReceiveVelocityUpdates(true).setTrackingRange(64)
             .setUpdateInterval(1).m_20699_(1.0F, 1.0F));
 
-    public static final RegistryObject<EntityType<DragonIceSpires>> ICE_DRAGON_SPIRES = ENTITYS.register("ice_dragon_spires", () -> EntityType.Builder.m_20704_(DragonIceSpires::new, MobCategory.MISC)
+    public static final RegistryObject<EntityType<DragonIceSpires>> ICE_DRAGON_SPIRES = ENTITYS.register("ice_dragon_spires", () -> EntityType.Builder.<DragonIceSpires>m_20704_(DragonIceSpires::new, MobCategory.MISC)
             .m_20699_(2F, 2F).m_20702_(64)
             .m_20712_("dragon_ice_spires"));
 

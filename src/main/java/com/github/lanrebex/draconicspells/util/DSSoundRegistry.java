@@ -30,6 +30,6 @@ public class DSSoundRegistry {
         // Event id is "draconic_spells:<name>", e.g. "draconic_spells:ice_dragon_breath"; it must
         // match a sound definition of that name.
         return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_
-                (ResourceLocation.fromNamespaceAndPath("draconic_spells", name)));
+                (new ResourceLocation("draconic_spells", name)));
     }
 }

@@ -1,0 +1,6 @@
+// Iron's Spells' cast sources (stand-in)
+package io.redspace.ironsspellbooks.api.spells;
+
+public enum CastSource {
+    SPELLBOOK, SCROLL, COMMAND
+}

@@ -1,0 +1,28 @@
+// Minecraft's model part definition (stand-in)
+package net.minecraft.client.model.geom.builders;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+
+public class PartDefinition {
+    private final int cubes;
+    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+
+    PartDefinition(int cubes) {
+        this.cubes = cubes;
+    }
+
+    public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
+        PartDefinition child = new PartDefinition(cubes.cubes);
+        children.put(name, child);
+        return child;
+    }
+
+    ModelPart bake() {
+        Map<String, ModelPart> parts = new LinkedHashMap<>();
+        children.forEach((name, child) -> parts.put(name, child.bake()));
+        return new ModelPart(cubes, parts);
+    }
+}

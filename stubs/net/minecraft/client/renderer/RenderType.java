@@ -1,0 +1,14 @@
+// Minecraft's render type; here only the texture it draws with (stand-in)
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(ResourceLocation texture) {
+    public static RenderType m_110452_(ResourceLocation texture) {
+        return new RenderType(texture);
+    }
+
+    public static RenderType m_110473_(ResourceLocation texture) {
+        return new RenderType(texture);
+    }
+}

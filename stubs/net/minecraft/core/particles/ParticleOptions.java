@@ -1,0 +1,5 @@
+// Minecraft's particle options (stand-in)
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

@@ -1,0 +1,5 @@
+// Minecraft's synced entity data key (stand-in)
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+}

@@ -1,0 +1,6 @@
+// Minecraft's sound categories (stand-in)
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    BLOCKS, HOSTILE, PLAYERS
+}

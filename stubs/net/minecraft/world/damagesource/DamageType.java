@@ -1,0 +1,5 @@
+// Minecraft's damage type (stand-in)
+package net.minecraft.world.damagesource;
+
+public record DamageType(String msgId, DamageScaling scaling, float exhaustion) {
+}

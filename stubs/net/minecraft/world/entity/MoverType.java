@@ -1,0 +1,6 @@
+// Minecraft's mover type (stand-in)
+package net.minecraft.world.entity;
+
+public enum MoverType {
+    SELF
+}

@@ -1,0 +1,8 @@
+// Minecraft's heightmap kinds (stand-in)
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types {
+        MOTION_BLOCKING
+    }
+}

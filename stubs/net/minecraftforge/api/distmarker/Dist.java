@@ -1,0 +1,6 @@
+// Forge's physical side (stand-in)
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER
+}

@@ -1,0 +1,7 @@
+// Forge's play messages (stand-in)
+package net.minecraftforge.network;
+
+public class PlayMessages {
+    public static class SpawnEntity {
+    }
+}

@@ -1,0 +1,7 @@
+// GeckoLib's animatable entity (stand-in)
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public interface GeoEntity extends GeoAnimatable {
+}

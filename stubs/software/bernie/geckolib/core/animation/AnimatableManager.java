@@ -1,0 +1,16 @@
+// GeckoLib's animation manager: the registrar collects an animatable's controllers (stand-in)
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnimatableManager {
+    public static class ControllerRegistrar {
+        public final List<AnimationController<?>> controllers = new ArrayList<>();
+
+        public ControllerRegistrar add(AnimationController<?>... controllers) {
+            this.controllers.addAll(List.of(controllers));
+            return this;
+        }
+    }
+}

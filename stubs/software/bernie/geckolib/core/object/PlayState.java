@@ -1,0 +1,6 @@
+// GeckoLib's play state (stand-in)
+package software.bernie.geckolib.core.object;
+
+public enum PlayState {
+    CONTINUE, STOP
+}
