@@ -23,7 +23,7 @@ import net.minecraft.world.phys.Vec3;
  */
 @AutoSpellConfig
 public class testSpell2 extends AbstractSpell {
-    private final ResourceLocation spellId = new ResourceLocation("dragonic_spells", "test_spell2");
+    private final ResourceLocation spellId = new ResourceLocation("draconic_spells", "test_spell2");
 
     @Override
     public ResourceLocation getSpellResource() {
