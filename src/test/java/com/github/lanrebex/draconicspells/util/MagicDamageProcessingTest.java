@@ -1,0 +1,36 @@
+package com.github.lanrebex.draconicspells.util;
+
+import static com.github.lanrebex.draconicspells.util.MagicDamageProcessing.isAlly;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.scores.Team;
+import org.junit.jupiter.api.Test;
+
+class MagicDamageProcessingTest {
+    @Test
+    void alliesAreSelfOwnedDragonsAndPlayersSparedByPvpOrTeam() {
+        ServerLevel level = new ServerLevel();
+        Player a = new Player(level), b = new Player(level);
+        Zombie zombie = new Zombie(level);
+        EntityDragonBase dragon = new EntityDragonBase(level);
+        dragon.owner = a;
+        assertTrue(isAlly(a, a));
+        assertTrue(isAlly(a, dragon));
+        assertFalse(isAlly(b, dragon));
+        assertFalse(isAlly(a, b));
+        a.team = b.team = zombie.team = new Team(false);
+        assertTrue(isAlly(a, b));
+        assertFalse(isAlly(a, zombie));
+        a.team = b.team = new Team(true);
+        assertFalse(isAlly(a, b));
+        b.team = new Team(false);
+        assertFalse(isAlly(a, b));
+        level.m_7654_().pvp = false;
+        assertTrue(isAlly(a, b));
+        assertFalse(isAlly(a, zombie));
+    }
+}
