@@ -27,7 +27,7 @@ class MagicDamageProcessingTest {
         assertFalse(isAlly(a, zombie));
         a.team = b.team = new Team(true);
         assertFalse(isAlly(a, b));
-        b.team = new Team(false);
+        a.team = new Team(false);
         assertFalse(isAlly(a, b));
         level.m_7654_().pvp = false;
         assertTrue(isAlly(a, b));
