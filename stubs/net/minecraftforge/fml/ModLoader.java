@@ -1,4 +1,5 @@
-// FML's part of starting the game (stand-in): loads the other mods' registers, finds and constructs the @Mod class beside
+// FML's part of starting the game (stand-in): loads the other mods' registers, starts Mixin with the mod's mixin configs
+// (Ice and Fire Spellbooks and the mixins are loaded through its class loader), finds and constructs the @Mod class beside
 // META-INF/mods.toml, registers its event subscribers (client ones too: single player), fires the registry, attribute and
 // setup events, then the client's layer and renderer events, and builds each renderer once
 package net.minecraftforge.fml;
@@ -8,9 +9,11 @@ import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
 import io.redspace.ironsspellbooks.registries.MobEffectRegistry;
 import io.redspace.ironsspellbooks.registries.ParticleRegistry;
 import io.redspace.ironsspellbooks.registries.SoundRegistry;
+import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,11 +30,13 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.MixinHost;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader {
     private static boolean loaded;
+    public static ClassLoader transformingLoader;
 
     public static synchronized void load() throws Exception {
         if (loaded) return;
@@ -40,6 +45,13 @@ public final class ModLoader {
         List.of(AttributeRegistry.ATTRIBUTES, MobEffectRegistry.MOB_EFFECTS, ParticleRegistry.PARTICLE_TYPES, SoundRegistry.SOUND_EVENTS, IafBlockRegistry.BLOCKS).forEach(r -> r.register(bus));
 
         Path root = Path.of(ModLoader.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
+        List<String> configs, packages = new ArrayList<>(List.of("net.acetheeldritchking.ice_and_fire_spellbooks"));
+        try (Stream<Path> files = Files.list(root)) {
+            configs = files.map(f -> f.getFileName().toString()).filter(f -> f.endsWith(".mixins.json")).toList();
+        }
+        for (String config : configs) packages.add(new JsonParser().parse(Files.readString(root.resolve(config))).getAsJsonObject().get("package").getAsString());
+        transformingLoader = MixinHost.start(configs, packages);
+
         List<Class<?>> classes;
         try (Stream<Path> files = Files.walk(root)) {
             classes = files.map(f -> root.relativize(f).toString()).filter(f -> f.endsWith(".class"))

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Pseudo;
 import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.ModifyVariable;
+import org.spongepowered.asm.mixin.injection.ModifyArg;
 
 @Mixin(targets = "net.acetheeldritchking.ice_and_fire_spellbooks.items.staffs.IFSStaffTier", remap = false)
 @Pseudo
@@ -22,7 +22,7 @@ public class IafsStaffAttributeAdder {
      * Rewrites the array passed to the StaffTier constructor. Each existing fire or ice spell
      * power entry gets a dragon spell power entry with the same value appended.
      */
-    @ModifyVariable(method = "<init>", at = @At(value = "INVOKE", target = "Lio/redspace/ironsspellbooks/item/weapons/StaffTier;<init>(FF[Lio/redspace/ironsspellbooks/item/weapons/AttributeContainer;)V"))
+    @ModifyArg(method = "<init>", at = @At(value = "INVOKE", target = "Lio/redspace/ironsspellbooks/item/weapons/StaffTier;<init>(FF[Lio/redspace/ironsspellbooks/item/weapons/AttributeContainer;)V"), index = 2)
     private static AttributeContainer[] customAttributes(AttributeContainer[] value) {
         AttributeContainer fireAttribute = getFireAttribute(value);
         AttributeContainer iceAttribute = getIceAttribute(value);
