@@ -3,7 +3,6 @@ package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -27,9 +26,5 @@ public class IForgeRegistry<T> {
 
     public T getValue(ResourceLocation id) {
         return entries.get(id);
-    }
-
-    public Set<ResourceLocation> getKeys() {
-        return entries.keySet();
     }
 }

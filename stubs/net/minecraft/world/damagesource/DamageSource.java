@@ -7,12 +7,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder.Reference<DamageType> type;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(Holder.Reference<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -22,9 +20,5 @@ public class DamageSource {
 
     public Entity m_7639_() {
         return causingEntity;
-    }
-
-    public Entity m_7640_() {
-        return directEntity;
     }
 }

@@ -46,10 +46,6 @@ public abstract class Entity {
         return level;
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
     public RandomSource m_217043_() {
         return f_19796_;
     }

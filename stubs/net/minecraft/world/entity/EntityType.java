@@ -1,4 +1,4 @@
-// Minecraft's entity type: a factory and a size, with Forge's builder options (stand-in)
+// Minecraft's entity type: here its size, with Forge's builder options (stand-in)
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;
@@ -12,17 +12,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = Builder.<Player>m_20704_((type, level) -> new Player(level), MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
     public static final EntityType<Zombie> ZOMBIE = Builder.<Zombie>m_20704_((type, level) -> new Zombie(level), MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("zombie");
     public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>m_20704_((type, level) -> new ItemEntity(level), MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("item");
-    private final EntityFactory<T> factory;
     final float width, height;
 
-    private EntityType(EntityFactory<T> factory, float width, float height) {
-        this.factory = factory;
+    private EntityType(float width, float height) {
         this.width = width;
         this.height = height;
-    }
-
-    public T create(Level level) {
-        return factory.create(this, level);
     }
 
     public interface EntityFactory<T extends Entity> {
@@ -30,15 +24,10 @@ public class EntityType<T extends Entity> {
     }
 
     public static class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
         private float width = 0.6F, height = 1.8F;
 
-        private Builder(EntityFactory<T> factory) {
-            this.factory = factory;
-        }
-
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory);
+            return new Builder<>();
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -68,7 +57,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, width, height);
+            return new EntityType<>(width, height);
         }
     }
 }

@@ -32,7 +32,7 @@ public class Explosion {
         float reach = radius * 2;
         List<Entity> entities = level.m_6443_(Entity.class, new AABB(center, center).m_82400_(reach),
                 e -> e != source && e.m_20182_().m_82554_(center) <= reach);
-        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(level, this, entities));
+        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(this, entities));
         DamageSource damage = new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.EXPLOSION), source, source);
         for (Entity entity : entities) {
             double impact = 1 - entity.m_20182_().m_82554_(center) / reach;

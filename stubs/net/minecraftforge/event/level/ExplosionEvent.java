@@ -4,20 +4,13 @@ package net.minecraftforge.event.level;
 import java.util.List;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ExplosionEvent extends Event {
-    private final Level level;
     private final Explosion explosion;
 
-    public ExplosionEvent(Level level, Explosion explosion) {
-        this.level = level;
+    public ExplosionEvent(Explosion explosion) {
         this.explosion = explosion;
-    }
-
-    public Level getLevel() {
-        return level;
     }
 
     public Explosion getExplosion() {
@@ -27,8 +20,8 @@ public class ExplosionEvent extends Event {
     public static class Detonate extends ExplosionEvent {
         private final List<Entity> entityList;
 
-        public Detonate(Level level, Explosion explosion, List<Entity> entityList) {
-            super(level, explosion);
+        public Detonate(Explosion explosion, List<Entity> entityList) {
+            super(explosion);
             this.entityList = entityList;
         }
 

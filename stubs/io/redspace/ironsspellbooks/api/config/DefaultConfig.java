@@ -5,13 +5,10 @@ import io.redspace.ironsspellbooks.api.spells.SpellRarity;
 import net.minecraft.resources.ResourceLocation;
 
 public class DefaultConfig {
-    public SpellRarity minRarity;
     public ResourceLocation schoolResource;
-    public int maxLevel;
     public double cooldownInSeconds;
 
     public DefaultConfig setMinRarity(SpellRarity rarity) {
-        minRarity = rarity;
         return this;
     }
 
@@ -21,7 +18,6 @@ public class DefaultConfig {
     }
 
     public DefaultConfig setMaxLevel(int level) {
-        maxLevel = level;
         return this;
     }
 

@@ -14,18 +14,12 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public class SchoolType {
     private final ResourceLocation id;
-    public final TagKey<Item> focus;
-    public final Component displayName;
     private final LazyOptional<Attribute> powerAttribute;
-    public final LazyOptional<Attribute> resistanceAttribute;
     private final LazyOptional<SoundEvent> defaultCastSound;
 
     public SchoolType(ResourceLocation id, TagKey<Item> focus, Component displayName, LazyOptional<Attribute> powerAttribute, LazyOptional<Attribute> resistanceAttribute, LazyOptional<SoundEvent> defaultCastSound, ResourceKey<DamageType> damageType) {
         this.id = id;
-        this.focus = focus;
-        this.displayName = displayName;
         this.powerAttribute = powerAttribute;
-        this.resistanceAttribute = resistanceAttribute;
         this.defaultCastSound = defaultCastSound;
     }
 

@@ -7,7 +7,6 @@ import io.redspace.ironsspellbooks.item.weapons.StaffTier;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class IFSStaffTier extends StaffTier {
-    public static final IFSStaffTier FIRE = new IFSStaffTier(4, -3, new AttributeContainer(AttributeRegistry.FIRE_SPELL_POWER, 0.15, AttributeModifier.Operation.MULTIPLY_BASE));
     public static final IFSStaffTier ICE = new IFSStaffTier(4, -3, new AttributeContainer(AttributeRegistry.ICE_SPELL_POWER, 0.1, AttributeModifier.Operation.MULTIPLY_BASE));
     public static final IFSStaffTier PLAIN = new IFSStaffTier(3, -3);
 

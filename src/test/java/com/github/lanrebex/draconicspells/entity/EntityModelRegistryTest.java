@@ -44,7 +44,7 @@ class EntityModelRegistryTest {
     <T extends Entity> VertexConsumer render(RegistryObject<EntityType<T>> type, BiFunction<EntityType<T>, Level, T> entity, String texture) {
         Map<RenderType, VertexConsumer> drawn = new HashMap<>();
         EntityRenderer<T> renderer = (EntityRenderer<T>) Minecraft.m_91087_().renderers.get(type.get());
-        renderer.m_7392_(entity.apply(type.get(), level), 0, 1, pose, t -> drawn.computeIfAbsent(t, VertexConsumer::new), 15728880);
+        renderer.m_7392_(entity.apply(type.get(), level), 0, 1, pose, t -> drawn.computeIfAbsent(t, k -> new VertexConsumer()), 15728880);
         assertEquals(0, pose.depth);
         assertEquals(List.of(new RenderType(new ResourceLocation("draconic_spells", "textures/entity/" + texture + ".png"))), List.copyOf(drawn.keySet()));
         return drawn.values().iterator().next();
