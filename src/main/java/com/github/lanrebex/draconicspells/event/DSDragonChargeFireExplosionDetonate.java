@@ -5,6 +5,7 @@ import com.github.lanrebex.draconicspells.entity.custom.DSDragonChargeFire;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.scores.Team;
 import net.minecraftforge.event.level.ExplosionEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -27,7 +28,7 @@ public class DSDragonChargeFireExplosionDetonate {
             boolean PVP = fire.m_9236_().m_7654_().m_129799_();
 
             // Returning true removes the entity from the hit list: item entities, the shooter,
-            // everything when m_129799_ is false, and same-team members whose team returns false
+            // players when m_129799_ is false, and same-team members whose team returns false
             // from m_6260_.
             event.getAffectedEntities().removeIf((Entity e) -> {
                 if (e instanceof ItemEntity) {
@@ -36,7 +37,7 @@ public class DSDragonChargeFireExplosionDetonate {
                 if (e == shooter) {
                     return true;
                 }
-                if (!PVP) {
+                if (!PVP && e instanceof Player) {
                     return true;
                 }
                 // A null shooter counts as having no team, so the team check is skipped.

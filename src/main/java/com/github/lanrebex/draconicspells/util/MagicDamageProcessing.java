@@ -22,7 +22,7 @@ import net.minecraft.world.scores.Team;
 public class MagicDamageProcessing {
 
     /**
-     * With PvP off, nothing is ignited, mobs included. A null burner is allowed and only skips the
+     * With PvP off, no player is ignited; mobs still are. A null burner is allowed and only skips the
      * team check.
      */
     public static void dsSetSecondOnFire(Entity burner, Entity target, int seconds) {
@@ -46,7 +46,7 @@ public class MagicDamageProcessing {
         }
 
         boolean pvpAllowed = target.m_9236_().m_7654_().m_129799_(); //PVP enabled?
-        if(!pvpAllowed) {
+        if(!pvpAllowed && target instanceof Player) {
             return;
         }
 
@@ -134,8 +134,8 @@ public class MagicDamageProcessing {
         AABB[] damageArea = new AABB[segments];
 
         for (int i = 0; i < segments; i++) {
-            startPos[i] = new Vec3(entity.m_20185_() + x / 20.0 * i, entity.m_20186_() + y / 20.0 * i, entity.m_20189_() + z / 20.0 * i);
-            endPos[i] = new Vec3(entity.m_20185_() + x / 20.0 * (i + 1), entity.m_20186_() + y / 20.0 * (i + 1), entity.m_20189_() + z / 20.0 * (i + 1));
+            startPos[i] = new Vec3(entity.m_20185_() + x / segments * i, entity.m_20186_() + y / segments * i, entity.m_20189_() + z / segments * i);
+            endPos[i] = new Vec3(entity.m_20185_() + x / segments * (i + 1), entity.m_20186_() + y / segments * (i + 1), entity.m_20189_() + z / segments * (i + 1));
             // Each box is axis-aligned between the segment ends; an axis with zero offset gives a
             // zero-thickness box on that axis.
             damageArea[i] = new AABB(startPos[i], endPos[i]);

@@ -57,7 +57,7 @@ public class FireDragonWing extends Mob implements GeoEntity {
 
 
     /**
-     * Leaves the summoner unset, so m_8119_ returns early and livingTick never advances until
+     * Leaves the summoner unset, so m_8119_ returns early, only counting livingTick, until
      * setSummoner is called.
      */
     public FireDragonWing(EntityType<? extends Mob> type, Level level) {
@@ -227,9 +227,11 @@ public class FireDragonWing extends Mob implements GeoEntity {
     public void m_8119_() {
         super.m_8119_();
 
-        // Without a resolvable summoner nothing below runs, so the lifetime counter stalls.
+        // Without a resolvable summoner the wing neither follows nor sweeps; it only ages and
+        // leaves at tick 20.
         LivingEntity owner = getSummoner();
         if (owner == null) {
+            if (++livingTick >= 20 && !m_9236_().f_46443_) this.m_146870_();
             return;
         }
 

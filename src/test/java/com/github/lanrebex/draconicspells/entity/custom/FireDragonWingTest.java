@@ -50,6 +50,7 @@ class FireDragonWingTest {
     void castWingSweepsItsArcAndLeaves() {
         // the arc near its end (t = 0.9) lies at (0.1, 2.9) ahead of a caster at yaw 0; at yaw 90 it turns to (-2.9, 0.1)
         Zombie zombie = zombieAt(-2.9, 0.1);
+        level.m_7654_().pvp = false; // mobs still burn with PvP off
         EntityDragonBase dragon = new EntityDragonBase(level);
         dragon.owner = caster;
         dragon.m_6034_(-2.9, 0, 0.1);
@@ -80,7 +81,7 @@ class FireDragonWingTest {
     }
 
     @Test
-    void restoredWingFindsItsSummonerAndKeepsItsPower() {
+    void restoredWingFindsItsSummonerAndKeepsItsPowerAndOneWithoutSummonerStillLeaves() {
         CompoundTag tag = new CompoundTag();
         new FireDragonWing(EntityRegistry.FIRE_DRAGON_WING.get(), level, caster, 7.5f, null).m_7380_(tag);
         FireDragonWing restored = new FireDragonWing(EntityRegistry.FIRE_DRAGON_WING.get(), level);
@@ -94,7 +95,7 @@ class FireDragonWingTest {
         assertEquals(7.5f, restored.getSpellPower());
         level.tick();
         assertTrue(restored.m_213877_());
-        assertFalse(orphan.m_213877_());
+        assertTrue(orphan.m_213877_());
     }
 
     @Test

@@ -59,7 +59,7 @@ class FireDragonChargeTest {
     }
 
     @Test
-    void explosionSparesItemsTeamMatesWithoutFriendlyFireAndAllWithPvpOff() {
+    void explosionSparesItemsTeamMatesWithoutFriendlyFireAndPlayersWithPvpOff() {
         Team noFriendlyFire = new Team(false), friendlyFire = new Team(true);
         caster.team = noFriendlyFire;
         Zombie mob = add(new Zombie(level), 0, 5);
@@ -76,11 +76,14 @@ class FireDragonChargeTest {
         assertEquals(0, item.m_20094_());
 
         level.m_7654_().pvp = false;
+        Player player = add(new Player(level), 0, 6);
         mob.m_20095_();
         health = mob.getHealth();
         cast(2, 0);
-        assertEquals(0, mob.m_20094_());
-        assertEquals(health, mob.getHealth());
+        assertTrue(mob.m_20094_() > 0);
+        assertTrue(mob.getHealth() < health);
+        assertEquals(0, player.m_20094_());
+        assertEquals(20, player.getHealth());
     }
 
     @Test
