@@ -85,7 +85,7 @@ public class DSDragonChargeFire extends AbstractDSDragonCharge {
                 double vx = dx * speed;
                 double vy = dy * speed;
                 double vz = dz * speed;
-                ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123744_, centerX + dx, centerY + dy, centerZ + dz, 1, vx, vy, vz, 0.0);
+                ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123744_, centerX + dx, centerY + dy, centerZ + dz, 0, vx, vy, vz, 1.0);
             }
         }
     }

@@ -117,8 +117,8 @@ public class DSDragonChargeIce extends AbstractDSDragonCharge {
                 double vx = dx * speed;
                 double vy = dy * speed;
                 double vz = dz * speed;
-                ((ServerLevel) this.m_9236_()).m_8767_((SimpleParticleType) ParticleRegistry.SNOWFLAKE_PARTICLE.get(), centerX + dx, centerY + dy, centerZ + dz, 1, vx, vy, vz, 0.0);
-                ((ServerLevel) this.m_9236_()).m_8767_((SimpleParticleType) ParticleRegistry.SNOW_DUST.get(), centerX + dx, centerY + dy, centerZ + dz, 1, vx, vy, vz, 0.0);
+                ((ServerLevel) this.m_9236_()).m_8767_((SimpleParticleType) ParticleRegistry.SNOWFLAKE_PARTICLE.get(), centerX + dx, centerY + dy, centerZ + dz, 0, vx, vy, vz, 1.0);
+                ((ServerLevel) this.m_9236_()).m_8767_((SimpleParticleType) ParticleRegistry.SNOW_DUST.get(), centerX + dx, centerY + dy, centerZ + dz, 0, vx, vy, vz, 1.0);
             }
         }
     }

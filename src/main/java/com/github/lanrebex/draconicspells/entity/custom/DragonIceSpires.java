@@ -158,7 +158,7 @@ public class DragonIceSpires extends AoeEntity implements GeoEntity {
                     target.m_7292_(new MobEffectInstance(MobEffectRegistry.CHILLED.get() , (int)this.spellPower ,0 ,false ,false,true ));
                     EntityDataProvider.getCapability(target).ifPresent(capability -> {
                         EntityData data = capability;
-                        if (data.frozenData.frozenTicks < this.spellPower * 0.2f * 20f) {
+                        if (data.frozenData.frozenTicks < this.spellPower * 0.15f * 20f) {
                             // Frozen is set to 3 ticks per point of spell power: 30 at spellPower
                             // 10.
                             data.frozenData.setFrozen(target, (int)(this.spellPower * 0.15f * 20f));

@@ -105,9 +105,9 @@ public class DragonIceSpires extends AbstractSpell {
 
         // The heightmap surface is above the target (e.g. under a roof): search downward for the floor
         if (blockPos.m_123342_() > target.m_20186_()) {
-            int x = (int) target.m_20185_();
+            int x = (int) Math.floor(target.m_20185_());
             int y = (int) target.m_20186_();
-            int z = (int) target.m_20189_();
+            int z = (int) Math.floor(target.m_20189_());
 
             // Scans down one block at a time toward the level's lower bound and stops at the first
             // block that fails the m_247087_ check; if none does, y keeps the target's truncated
@@ -121,9 +121,9 @@ public class DragonIceSpires extends AbstractSpell {
                 }
             }
 
-            // Keeps the heightmap column's x and z; only the height comes from the scan, at the
-            // found block's own level.
-            pos = new Vec3(blockPos.m_123341_() + 0.5, y, blockPos.m_123343_() + 0.5);
+            // Keeps the heightmap column's x and z; only the height comes from the scan, on top
+            // of the found block.
+            pos = new Vec3(blockPos.m_123341_() + 0.5, y + 1, blockPos.m_123343_() + 0.5);
         }
 
 
@@ -171,9 +171,9 @@ public class DragonIceSpires extends AbstractSpell {
             Vec3 targetPos = new Vec3(blockPos.m_123341_() + 0.5, blockPos.m_123342_(), blockPos.m_123343_() + 0.5);
 
             if (targetPos.m_7098_() > target.m_20186_()) {
-                int x = (int) targetPos.m_7096_();
+                int x = (int) Math.floor(targetPos.m_7096_());
                 int y = (int) targetPos.m_7098_();
-                int z = (int) targetPos.m_7094_();
+                int z = (int) Math.floor(targetPos.m_7094_());
 
                 for (int i = (int)target.m_20186_(); i > level.m_141937_(); i--) {
                     BlockPos checkPos = new BlockPos(x, i, z);
@@ -185,7 +185,7 @@ public class DragonIceSpires extends AbstractSpell {
                 }
 
                 // Here the trail aims one block above the found block, and x and z are the
-                // heightmap column's truncated centre.
+                // heightmap column's centre.
                 targetPos = new Vec3(blockPos.m_123341_() + 0.5, y + 1, blockPos.m_123343_() + 0.5);
             }
 
