@@ -1,7 +1,6 @@
 package com.github.lanrebex.draconicspells.effect;
 
 import com.github.alexthe666.iceandfire.block.IafBlockRegistry;
-import com.github.alexthe666.iceandfire.entity.props.EntityData;
 import com.github.alexthe666.iceandfire.entity.props.EntityDataProvider;
 
 import net.minecraft.core.particles.BlockParticleOption;
@@ -11,9 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class FireDragonsBlessing extends MobEffect {
@@ -47,25 +44,23 @@ public class FireDragonsBlessing extends MobEffect {
         entity.m_146917_(0);
         //Removing frozen status.
         EntityDataProvider.getCapability(entity).ifPresent(data -> {
-            Entity theMob = entity;
-            EntityData dataCapability = data;
             // The burst plays only when the entity was actually frozen. Each of the 15 outer
             // passes adds 15 more, for 15 × 16 = 240 particles and one sound.
-            if (dataCapability.frozenData.frozenTicks > 0) {
+            if (data.frozenData.frozenTicks > 0) {
                 for(int i = 0; i < 15; ++i) {
-                    theMob.m_9236_().m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, ((Block)IafBlockRegistry.DRAGON_ICE.get()).m_49966_()), theMob.m_20185_() + (theMob.m_217043_().m_188500_() - (double)0.5F) * (double)theMob.m_20205_(), theMob.m_20186_() + (double)(theMob.m_217043_().m_188500_() * theMob.m_20206_()), theMob.m_20189_() + (theMob.m_217043_().m_188500_() - (double)0.5F) * (double)theMob.m_20205_(), (double)0.0F, (double)0.0F, (double)0.0F);
+                    entity.m_9236_().m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, IafBlockRegistry.DRAGON_ICE.get().m_49966_()), entity.m_20185_() + (entity.m_217043_().m_188500_() - 0.5F) * entity.m_20205_(), entity.m_20186_() + entity.m_217043_().m_188500_() * entity.m_20206_(), entity.m_20189_() + (entity.m_217043_().m_188500_() - 0.5F) * entity.m_20205_(), 0.0F, 0.0F, 0.0F);
 
                     for(int j = 0; j < 15; ++j) {
-                        theMob.m_9236_().m_7106_(ParticleTypes.f_123796_, theMob.m_20185_() + (theMob.m_217043_().m_188500_() - (double)0.5F) * (double)theMob.m_20205_(), theMob.m_20186_() + (double)(theMob.m_217043_().m_188500_() * theMob.m_20206_()), theMob.m_20189_() + (theMob.m_217043_().m_188500_() - (double)0.5F) * (double)theMob.m_20205_(), (double)0.0F, (double)0.3F, (double)0.0F);
+                        entity.m_9236_().m_7106_(ParticleTypes.f_123796_, entity.m_20185_() + (entity.m_217043_().m_188500_() - 0.5F) * entity.m_20205_(), entity.m_20186_() + entity.m_217043_().m_188500_() * entity.m_20206_(), entity.m_20189_() + (entity.m_217043_().m_188500_() - 0.5F) * entity.m_20205_(), 0.0F, 0.3F, 0.0F);
                     }
                 }
 
-                theMob.m_5496_(SoundEvents.f_12031_, 3.0F, 1.0F);
+                entity.m_5496_(SoundEvents.f_12031_, 3.0F, 1.0F);
             }
 
             // The reset runs on every call, even when frozenTicks was already 0.
-            dataCapability.frozenData.frozenTicks = 0;
-            dataCapability.frozenData.isFrozen = false;
+            data.frozenData.frozenTicks = 0;
+            data.frozenData.isFrozen = false;
         });
     }
 

@@ -43,11 +43,9 @@ public class DSDragonChargeFireExplosionDetonate {
                 // A null shooter counts as having no team, so the team check is skipped.
                 Team team1 = shooter != null ? shooter.m_5647_() : null;
                 Team team2 = e.m_5647_();
-                boolean ff = true;
                 if (team1 != null && team2 != null) {
                     if(team1 == team2) {
-                        ff = team1.m_6260_();
-                        if(!ff) {
+                        if(!team1.m_6260_()) {
                             return true;
                         }
                     }

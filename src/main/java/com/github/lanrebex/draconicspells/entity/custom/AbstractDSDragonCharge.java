@@ -46,8 +46,8 @@ public abstract class AbstractDSDragonCharge extends Fireball {
         return this.f_19804_.m_135370_(SPELL_POWER);
     }
 
-    public void setSpellPower(float level) {
-        this.f_19804_.m_135381_(SPELL_POWER, level);
+    public void setSpellPower(float spellPower) {
+        this.f_19804_.m_135381_(SPELL_POWER, spellPower);
     }
 
     /**
@@ -63,8 +63,7 @@ public abstract class AbstractDSDragonCharge extends Fireball {
         super.m_7378_(compound);
         // With no SpellLevel key, the current value is kept, normally the default of 1.
         if(compound.m_128441_("SpellLevel")) {
-            float level = compound.m_128457_("SpellLevel");
-            this.setSpellPower(level);
+            this.setSpellPower(compound.m_128457_("SpellLevel"));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.github.lanrebex.draconicspells.entity.custom;
 
-import com.github.alexthe666.iceandfire.entity.props.EntityData;
 import com.github.alexthe666.iceandfire.entity.props.EntityDataProvider;
 import com.github.lanrebex.draconicspells.damage.DSDamageSource;
 import com.github.lanrebex.draconicspells.damage.DamageHelpers;
@@ -89,8 +88,7 @@ public class DSDragonChargeIce extends AbstractDSDragonCharge {
                 if(dist < spellPower/3) {
                     DamageSource damageSource = DSDamageSource.source(e, this.getShooter(), this.spell);
                     DamageHelpers.applySpellDamage(e, (spellPower - dist), damageSource);
-                    EntityDataProvider.getCapability(e).ifPresent(capability -> {
-                        EntityData data = capability;
+                    EntityDataProvider.getCapability(e).ifPresent(data -> {
                         // setFrozen is called only when the new duration exceeds the current
                         // frozenTicks, so a longer existing freeze is never shortened. The
                         // duration is 4 ticks per point of remaining damage: 11 gives 44.

@@ -1,7 +1,6 @@
 package com.github.lanrebex.draconicspells.entity.custom;
 
 import com.github.alexthe666.iceandfire.block.IafBlockRegistry;
-import com.github.alexthe666.iceandfire.entity.props.EntityData;
 import com.github.alexthe666.iceandfire.entity.props.EntityDataProvider;
 import com.github.lanrebex.draconicspells.util.DSSoundRegistry;
 import com.github.lanrebex.draconicspells.util.MagicDamageProcessing;
@@ -117,8 +116,8 @@ public class DragonIceSpires extends AoeEntity implements GeoEntity {
 
             if (!m_9236_().f_46443_) {
                 //Particle
-                MagicManager.spawnParticles(m_9236_(), (ParticleOptions) ParticleHelper.SNOWFLAKE, this.m_20185_(), world.m_45547_(new ClipContext(this.m_20182_().m_82520_(0, 2, 0), this.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, null)).m_82450_().m_7098_() + 0.1, this.m_20189_(), 160, 0.4, 0.4, 0.4f, 0.48, false);
-                MagicManager.spawnParticles(m_9236_(), (ParticleOptions) ParticleHelper.SNOW_DUST, this.m_20185_(), world.m_45547_(new ClipContext(this.m_20182_().m_82520_(0, 2, 0), this.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, null)).m_82450_().m_7098_() + 0.1, this.m_20189_(), 240, 0.4, 0.4, 0.4f, 0.32, false);
+                MagicManager.spawnParticles(m_9236_(), ParticleHelper.SNOWFLAKE, this.m_20185_(), world.m_45547_(new ClipContext(this.m_20182_().m_82520_(0, 2, 0), this.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, null)).m_82450_().m_7098_() + 0.1, this.m_20189_(), 160, 0.4, 0.4, 0.4f, 0.48, false);
+                MagicManager.spawnParticles(m_9236_(), ParticleHelper.SNOW_DUST, this.m_20185_(), world.m_45547_(new ClipContext(this.m_20182_().m_82520_(0, 2, 0), this.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, null)).m_82450_().m_7098_() + 0.1, this.m_20189_(), 240, 0.4, 0.4, 0.4f, 0.32, false);
             }
 
         }
@@ -127,7 +126,7 @@ public class DragonIceSpires extends AoeEntity implements GeoEntity {
         // around that surface point.
         if (!m_9236_().f_46443_) {
             //Particle
-            MagicManager.spawnParticles(m_9236_(), (ParticleOptions) ParticleHelper.SNOW_DUST, this.m_20185_() + (f_19796_.m_188500_() - 0.5) * 6, world.m_45547_(new ClipContext(this.m_20182_().m_82520_(0, 2, 0), this.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, null)).m_82450_().m_7098_() + 0.1 + (f_19796_.m_188500_() - 0.5) * 6, this.m_20189_() + (f_19796_.m_188500_() - 0.5) * 6, 3, 0, 0.4, 0, 0, false);
+            MagicManager.spawnParticles(m_9236_(), ParticleHelper.SNOW_DUST, this.m_20185_() + (f_19796_.m_188500_() - 0.5) * 6, world.m_45547_(new ClipContext(this.m_20182_().m_82520_(0, 2, 0), this.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, null)).m_82450_().m_7098_() + 0.1 + (f_19796_.m_188500_() - 0.5) * 6, this.m_20189_() + (f_19796_.m_188500_() - 0.5) * 6, 3, 0, 0.4, 0, 0, false);
         }
 
         // Damage happens only at f_19797_ == 5. Each return exits the whole m_8119_ call, which is
@@ -156,8 +155,7 @@ public class DragonIceSpires extends AoeEntity implements GeoEntity {
                     // Chill lasts (int)spellPower ticks at amplifier 0. The effect shows an icon
                     // but no particles: spellPower 10 gives 10 ticks.
                     target.m_7292_(new MobEffectInstance(MobEffectRegistry.CHILLED.get() , (int)this.spellPower ,0 ,false ,false,true ));
-                    EntityDataProvider.getCapability(target).ifPresent(capability -> {
-                        EntityData data = capability;
+                    EntityDataProvider.getCapability(target).ifPresent(data -> {
                         if (data.frozenData.frozenTicks < this.spellPower * 0.15f * 20f) {
                             // Frozen is set to 3 ticks per point of spell power: 30 at spellPower
                             // 10.

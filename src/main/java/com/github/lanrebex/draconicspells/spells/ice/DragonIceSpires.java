@@ -236,7 +236,7 @@ public class DragonIceSpires extends AbstractSpell {
 
                 // Every fifth counted tick, which is 4 times a second at 20 ticks per second.
                 if (tickCount % 5 == 0) {
-                    ((ServerLevel) level).m_6263_(
+                    level.m_6263_(
                             null, // No source player, so every nearby player hears it
                             particlePos.f_82479_, particlePos.f_82480_, particlePos.f_82481_,
                             IafSoundRegistry.ICEDRAGON_BREATH,
