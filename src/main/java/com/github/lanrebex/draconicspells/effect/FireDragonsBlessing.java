@@ -26,10 +26,10 @@ public class FireDragonsBlessing extends MobEffect {
     public void m_6742_(LivingEntity entity, int amplifer) {
         if(!entity.m_9236_().f_46443_) {
             //Potion effect properties can be retrived by doing this.
-            int i = entity.m_21124_(this).m_19557_();
+            int duration = entity.m_21124_(this).m_19557_();
             // Particles show only when the value is a multiple of 60, for example at 120 and 60
             // but not at 59.
-            if (i % 60 == 0) {
+            if (duration % 60 == 0) {
                 // This cast is only reached on the server, where the level is a ServerLevel.
                 ServerLevel serverLevel = (ServerLevel) entity.m_9236_();
                 serverLevel.m_8767_(ParticleTypes.f_123756_, entity.m_20185_(), entity.m_20186_() + 1.0D, entity.m_20189_(), 5,0.5D,0.5D,0.5D,0.05D);

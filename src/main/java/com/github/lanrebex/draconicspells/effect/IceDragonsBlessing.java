@@ -21,10 +21,10 @@ public class IceDragonsBlessing extends MobEffect {
     public void m_6742_(LivingEntity entity, int amplifer) {
         if(!entity.m_9236_().m_5776_()) {
             //Potion effect properties can be retrived by doing this.
-            int i = entity.m_21124_(this).m_19557_();
+            int duration = entity.m_21124_(this).m_19557_();
             // Both particle kinds fire together when the value is a multiple of 40, 8 of each, for
             // 16 in all.
-            if (i % 40 == 0) {
+            if (duration % 40 == 0) {
                 // The cast is only reached on the server side.
                 ServerLevel serverLevel = (ServerLevel) entity.m_9236_();
                 serverLevel.m_8767_((SimpleParticleType) ParticleRegistry.SNOWFLAKE_PARTICLE.get(), entity.m_20185_(), entity.m_20186_() + 1.0D, entity.m_20189_(), 8,0.6D,0.6D,0.6D,0.05D);

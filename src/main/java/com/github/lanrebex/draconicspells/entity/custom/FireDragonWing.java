@@ -149,7 +149,7 @@ public class FireDragonWing extends Mob implements GeoEntity {
     }
 
     @Override
-    public void m_20242_(boolean aBoolean) {
+    public void m_20242_(boolean noGravity) {
         // The argument is ignored, so the flag is always set to true.
         super.m_20242_(true);
     }
@@ -235,14 +235,10 @@ public class FireDragonWing extends Mob implements GeoEntity {
             return;
         }
 
-        if (owner != null) {
-            if (!m_9236_().f_46443_) {
-            }
-            // Pins the wing 1.5 blocks below the owner and copies the owner's yaw, which hurtCurve
-            // then uses to orient the arc.
-            this.m_6021_(owner.m_20185_(), owner.m_20186_() - 1.5, owner.m_20189_());
-            this.m_146922_(owner.m_146908_());
-        }
+        // Pins the wing 1.5 blocks below the owner and copies the owner's yaw, which hurtCurve
+        // then uses to orient the arc.
+        this.m_6021_(owner.m_20185_(), owner.m_20186_() - 1.5, owner.m_20189_());
+        this.m_146922_(owner.m_146908_());
 
         livingTick++;
 

@@ -75,20 +75,20 @@ public class FrameWingRend extends AbstractSpell {
         // Damage is 1.2 × spell power. For example, power 20 gives 24.0. getUniqueInfo repeats
         // this factor.
         final float damage = (getSpellPower(spellLevel, entity) * 1.2f);
-        FireDragonWing flameStrikeEntity = new FireDragonWing(EntityRegistry.FIRE_DRAGON_WING.get(), world, entity, damage, this);
+        FireDragonWing fireDragonWing = new FireDragonWing(EntityRegistry.FIRE_DRAGON_WING.get(), world, entity, damage, this);
         // The spawn point matches the caster on the first and third values and sits 1.5 lower on
         // the second.
-        flameStrikeEntity.m_6034_(entity.m_20185_(), entity.m_20186_() - 1.5, entity.m_20189_());
+        fireDragonWing.m_6034_(entity.m_20185_(), entity.m_20186_() - 1.5, entity.m_20189_());
         // All three setters take the same caster value, so the wing's body and head share one
         // facing from its first tick.
-        flameStrikeEntity.m_146922_(entity.m_146908_());
-        flameStrikeEntity.m_5618_(entity.m_146908_());
-        flameStrikeEntity.m_5616_(entity.m_146908_());
+        fireDragonWing.m_146922_(entity.m_146908_());
+        fireDragonWing.m_5618_(entity.m_146908_());
+        fireDragonWing.m_5616_(entity.m_146908_());
 
         // Spawning and the rotation packet happen only on the server. The copy built above is
         // never added on the client.
         if (!world.f_46443_) {
-            world.m_7967_(flameStrikeEntity);
+            world.m_7967_(fireDragonWing);
             // Sync the caster's rotation to tracking clients
             ModNetworking.CHANNEL.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> entity),
                 new SetEntityRotationPacket(entity.m_19879_(), entity.m_146908_(), entity.m_146909_()));
